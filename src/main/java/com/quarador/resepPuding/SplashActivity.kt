@@ -10,7 +10,7 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 
 import com.valneria.wadirect.AdsClasses
-import com.valneria.wadirect.MenuActivity
+import com.valneria.wadirect.MainActivity
 import com.valneria.wadirect.R
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
@@ -85,7 +85,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK
             }
             // The menu opens only once the interstitial is dismissed.
             override fun onAdClosed() {
-                val i = Intent (this@SplashActivity, MenuActivity::class.java)
+                val i = Intent (this@SplashActivity, MainActivity::class.java)
                 startActivity(i)
                 finish()
             }
@@ -103,7 +103,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK
             showProgress = false
         }else {
             showProgress =false
-            startActivity (Intent (this, MenuActivity::class.java))
+            startActivity (Intent (this, MainActivity::class.java))
             // The StartApp ad is shown only when the AdMob interstitial is not ready.
             StartAppAd.showAd(this)
             finish()

@@ -2,6 +2,7 @@ package com.valneria.wadirect
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class MainActivityTest {
     @Test
     fun sendOpensWhatsappChatWithFullNumberAndMessage() {
         enter("81234567890")
-        activity.findViewById<android.view.View>(R.id.send).performClick()
+        activity.findViewById<View>(R.id.send).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("whatsapp://send?phone=6281234567890&text=Halo%0AApa kabar", intent.dataString)
@@ -36,7 +37,7 @@ class MainActivityTest {
     @Test
     fun sendWithEmptyNumberShowsErrorAndStartsNothing() {
         enter("")
-        activity.findViewById<android.view.View>(R.id.send).performClick()
+        activity.findViewById<View>(R.id.send).performClick()
         assertEquals("Phone number cannot be empty", activity.findViewById<EditText>(R.id.et_phone).error)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
@@ -44,8 +45,8 @@ class MainActivityTest {
     @Test
     fun copyPutsWaMeLinkOnClipboard() {
         enter("81234567890")
-        activity.findViewById<android.view.View>(R.id.copy).performClick()
-        val clip = (activity.getSystemService(ClipboardManager::class.java)).primaryClip!!
+        activity.findViewById<View>(R.id.copy).performClick()
+        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("https://wa.me/6281234567890?text=Halo%0AApa kabar", clip.getItemAt(0).text)
         assertEquals("Get Link Success", ShadowToast.getTextOfLatestToast())
     }

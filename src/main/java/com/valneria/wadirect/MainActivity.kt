@@ -1,5 +1,6 @@
 package com.valneria.wadirect
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -43,18 +44,22 @@ class MainActivity : AppCompatActivity() {
             } else {
                 var tlp = ccp.getFullNumber()
                 var pesan = findViewById<EditText>(R.id.et_message)
-                // Newlines become %0A so a multi-line message stays inside the query; other
-                // characters pass as typed.
-                var uri = Uri.parse("whatsapp://send?phone=$tlp&text=${pesan.text.toString().replace("\n","%0A")}")
+                // The message is percent-encoded (newlines become %0A) so all of it stays inside
+                // the query.
+                var uri = Uri.parse("whatsapp://send?phone=$tlp&text=${Uri.encode(pesan.text.toString())}")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this, "WhatsApp is not installed", Toast.LENGTH_LONG).show()
+                }
             }
 
             // Runs on every tap, even when the field is empty, and builds a wa.me link only for
             // the log.
             var tlp = ccp.getFullNumber()
             var pesan = findViewById<EditText>(R.id.et_message)
-            var uri = Uri.parse("https://wa.me/$tlp?text=${pesan.text.toString()}")
+            var uri = Uri.parse("https://wa.me/$tlp?text=${Uri.encode(pesan.text.toString())}")
             var data_nomer: String? = uri.toString()
 
 
@@ -68,9 +73,9 @@ class MainActivity : AppCompatActivity() {
             var tlp = ccp.getFullNumber()
             var pesan = findViewById<EditText>(R.id.et_message)
 
-            // Unlike send, an empty number is not rejected. Newlines are encoded the same way.
+            // Unlike send, an empty number is not rejected. The message is encoded the same way.
             val data = ClipData.newPlainText(
-                text, "https://wa.me/$tlp?text=${pesan.text.toString().replace("\n","%0A")}"
+                text, "https://wa.me/$tlp?text=${Uri.encode(pesan.text.toString())}"
             )
 
 

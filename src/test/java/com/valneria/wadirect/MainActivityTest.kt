@@ -22,7 +22,7 @@ class MainActivityTest {
     private fun enter(number: String) {
         activity.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("ID")
         activity.findViewById<EditText>(R.id.et_phone).setText(number)
-        activity.findViewById<EditText>(R.id.et_message).setText("Halo\nApa kabar")
+        activity.findViewById<EditText>(R.id.et_message).setText("Halo & #1\nApa kabar 100%")
     }
 
     @Test
@@ -31,7 +31,15 @@ class MainActivityTest {
         activity.findViewById<View>(R.id.send).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("whatsapp://send?phone=6281234567890&text=Halo%0AApa kabar", intent.dataString)
+        assertEquals("whatsapp://send?phone=6281234567890&text=Halo%20%26%20%231%0AApa%20kabar%20100%25", intent.dataString)
+    }
+
+    @Test
+    fun sendWithoutWhatsappInstalledShowsToastInsteadOfCrashing() {
+        shadowOf(activity.application).checkActivities(true)
+        enter("81234567890")
+        activity.findViewById<View>(R.id.send).performClick()
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -47,7 +55,7 @@ class MainActivityTest {
         enter("81234567890")
         activity.findViewById<View>(R.id.copy).performClick()
         val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
-        assertEquals("https://wa.me/6281234567890?text=Halo%0AApa kabar", clip.getItemAt(0).text)
+        assertEquals("https://wa.me/6281234567890?text=Halo%20%26%20%231%0AApa%20kabar%20100%25", clip.getItemAt(0).text)
         assertEquals("Get Link Success", ShadowToast.getTextOfLatestToast())
     }
 

@@ -130,7 +130,6 @@ object AdsClasses {
                 Log.i(TAG, "Banner Failed to load")
                 // The StartApp banner goes into the same container that already holds the AdMob
                 // view.
-                val act = act
                 val frameLayout = act.findViewById<View>(
                     act.resources.getIdentifier(
                         "bannerads",
@@ -189,7 +188,6 @@ object AdsClasses {
 
                 override fun onAdFailedToLoad(errorCode: Int) {
                     Log.i(TAG, "Banner Failed to load")
-                    val act = act
                     val frameLayout = act.findViewById<View>(
                         act.resources.getIdentifier(
                             "bannerads",

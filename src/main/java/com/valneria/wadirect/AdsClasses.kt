@@ -217,11 +217,11 @@ object AdsClasses {
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
 
-        // Holds the density scale factor (pixels per dp), not a dpi value.
-        val densityDpi = outMetrics.density
+        // The density scale factor: pixels per dp.
+        val density = outMetrics.density
         val adWidthPixels = outMetrics.widthPixels.toFloat()
 
-        val adWidth = (adWidthPixels/densityDpi).toInt()
+        val adWidth = (adWidthPixels/density).toInt()
         // The SDK chooses the banner height for this width in the current orientation.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(act,adWidth)
     }
